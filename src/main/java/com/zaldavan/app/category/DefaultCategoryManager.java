@@ -5,8 +5,14 @@ import com.zaldavan.sql.SqlResult;
 import com.zaldavan.sql.util.ObjectIdFactory;
 import com.zaldavan.system.Log;
 
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -545,7 +551,7 @@ public class DefaultCategoryManager extends CategoryManager{
 		}else{
 	        ((DefaultCategory)node).removeFromParent();
 	        //更新所有兄弟目录的order_num
-	        Vector children=getChildren(parent);
+	        Vector children=getCategoryList(parent);
 	        updateCategoryOrder(children,parent);
 		}
 		// Only this node's id and name leave the cache. Descendants stay cached though detached
@@ -622,14 +628,46 @@ public class DefaultCategoryManager extends CategoryManager{
 	 * @param os
 	 */
 	public void exportData(OutputStream os){
-
+		// One UTF-8 line per category, parents before children: id, parent id, name, description,
+		// order number and selection mode, separated by tabs. The in-memory ROOT is left out.
+		PrintWriter out=new PrintWriter(new OutputStreamWriter(os,StandardCharsets.UTF_8));
+		for(int i=0;i<roots.size();i++){
+			DefaultCategory top=(DefaultCategory)roots.get(i);
+			Vector v=getAllCategories(top);
+			if (top!=root) v.add(0,top);
+			for(int j=0;j<v.size();j++){
+				DefaultCategory cat=(DefaultCategory)v.get(j);
+				out.print(cat.getCatId()+"\t"+cat.parentId+"\t"+cat.getName()+"\t"+cat.getDesc()+"\t"
+						+cat.getOrderNum()+"\t"+cat.getChildrenSelectionMode()+"\n");
+			}
+		}
+		out.flush();
 	}
 	/**
 	 * 从指定数据输入流导入
 	 * @param is
 	 */
 	public void importData(InputStream is){
-
+		// Reads the lines exportData writes. Each category is created anew under ROOT (parent id 0),
+		// as a top-level root (-1), or under the imported category whose old id its parent id names.
+		Hashtable imported=new Hashtable();
+		try{
+			BufferedReader in=new BufferedReader(new InputStreamReader(is,StandardCharsets.UTF_8));
+			for(String line=in.readLine();line!=null;line=in.readLine()){
+				String[] f=line.split("\t",-1);
+				if (f.length<6) continue;
+				if (f[1].equals("0")&&root==null){  //空命名空间：先在内存中生成ROOT
+					root=new DefaultCategory(nameSpace,"ROOT","ROOT",0);
+					roots.add(0,root);
+					toCacher(root);
+				}
+				Category parent=f[1].equals("0")?root:(Category)imported.get(f[1]);
+				Category cat=createCategory(parent,f[2],f[3],Integer.parseInt(f[4]),Integer.parseInt(f[5]));
+				if (cat!=null) imported.put(f[0],cat);
+			}
+		}catch(IOException e){
+			log.log(e);
+		}
 	}
 
 
