@@ -402,8 +402,7 @@ public class DefaultDictionaryItem implements DictionaryItem {
 		if (uniqueCode == null || uniqueCode.length() <= 0) {
 			return null;
 		}
-		// As with type codes, only an item with parent id -1 can match.
-		if (getUniqueCode().equals(uniqueCode) && getParentId() == -1) {
+		if (uniqueCode.equals(getUniqueCode())) {
 			return this;
 		}
 		Iterator it = getChildren();
@@ -461,7 +460,7 @@ public class DefaultDictionaryItem implements DictionaryItem {
 		if (bean == null) {
 			return null;
 		} else {
-			DictionaryItem father = getItemByInfoCode(infoCode);
+			DictionaryItem father = getItemByInfoId(bean.getParentId());
 			return new DefaultDictionaryItem(father, bean);
 		}
 	}
@@ -570,6 +569,8 @@ public class DefaultDictionaryItem implements DictionaryItem {
 				shortCode, "Y", infoDemo);
 		if (bean != null) {
 			result = true;
+			// This item is a father now, so a fresh copy of it loads the new child too.
+			getFatherIdSet().add(new Long(getInfoId()));
 		}
 		DictionaryItem child = new DefaultDictionaryItem(this, bean);
 

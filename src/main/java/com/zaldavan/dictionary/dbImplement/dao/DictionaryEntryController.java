@@ -88,11 +88,12 @@ public class DictionaryEntryController
             params.put("INFO_CODE", infoCode);
         }
         bean.setInfoCode(infoCode);
-        // UNIQUE_CODE is sent only when both codes are present. "A" + "01" gives "A01"; if either
-        // code is null, the key is absent.
+        // UNIQUE_CODE is sent, and set on the bean, only when both codes are present. "A" + "01"
+        // gives "A01"; if either code is null, the key is absent.
         if ((typeCode != null) && (infoCode != null))
         {
         	params.put("UNIQUE_CODE", new StringBuffer().append(typeCode).append(infoCode).toString());
+        	bean.setUniqueCode((String) params.get("UNIQUE_CODE"));
         }
         if (infoName != null)
         {
