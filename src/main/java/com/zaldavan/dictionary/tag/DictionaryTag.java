@@ -47,7 +47,15 @@ public class DictionaryTag extends TagSupport{
 			e.printStackTrace();
 		}
 		DictionaryCategory cat = cm.getCategoryByCode(typeCode);
-		if( cat == null ) return SKIP_BODY;
+		// An unknown category gives a closed select with the blank option alone.
+		if( cat == null ) {
+			try {
+				out.print("</select>");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return SKIP_BODY;
+		}
 		// Replaces the attribute value with the category's own type code; option values in CODE
 		// mode are built from this replaced value.
 		typeCode = cat.getTypeCode();
