@@ -47,20 +47,15 @@ public class DictionaryTag extends TagSupport{
 			e.printStackTrace();
 		}
 		DictionaryCategory cat = cm.getCategoryByCode(typeCode);
-		// An unknown category gives a closed select with the blank option alone.
-		if( cat == null ) {
-			try {
-				out.print("</select>");
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			return SKIP_BODY;
+		// An unknown category writes no options; the select is closed below all the same.
+		Iterator children = null;
+		if( cat != null ) {
+			// Replaces the attribute value with the category's own type code; option values in CODE
+			// mode are built from this replaced value.
+			typeCode = cat.getTypeCode();
+			DictionaryItem ditem = tree.getRootItem().getOneItemByTypeCode(typeCode);
+			children = ditem.getChildren();
 		}
-		// Replaces the attribute value with the category's own type code; option values in CODE
-		// mode are built from this replaced value.
-		typeCode = cat.getTypeCode();
-		DictionaryItem ditem = tree.getRootItem().getOneItemByTypeCode(typeCode);
-		Iterator children = ditem.getChildren();
 		try {
 			writeListTree( children, out );
 		} catch (IOException e2) {
