@@ -402,8 +402,8 @@ public class DefaultCategoryManager extends CategoryManager{
 		long parentid=-1;
 		if (parent!=null)  parentid=parent.getCatId();
 
-		//顺序编号从1开始，负数表示追加到末尾
-		if (orderNum<0) orderNum=parent.getChildCount()+1;
+		//顺序编号从1开始，负数表示追加到末尾；没有父目录时如addRoot取0
+		if (orderNum<0) orderNum=parent==null?0:parent.getChildCount()+1;
 
         Hashtable params = new Hashtable(5);
 		//获得新catId
@@ -412,7 +412,7 @@ public class DefaultCategoryManager extends CategoryManager{
 		params.put("parent_id",new Long(parentid));
         params.put("namespace",nameSpace);
         params.put("name",name);
-        params.put("descript",desc);
+        params.put("descript",desc==null?name:desc);  //描述为空时同DefaultCategory，取名称
         params.put("order_num",new Integer(orderNum));
         params.put("select_mode",new Integer(selectMode));
 
@@ -429,11 +429,11 @@ public class DefaultCategoryManager extends CategoryManager{
       	Category child=new DefaultCategory(nameSpace,catId,parentid,name,desc,orderNum,selectMode);
 		child=transfer(child);
 		if (parent!=null){ //insert 更新自己的Vector同时更新父亲的所有子目录的列表
-	        ((DefaultCategory)parent).insert((DefaultCategory)child,orderNum-1);
+	        ((DefaultCategory)parent).insert((DefaultCategory)child,Math.max(0,Math.min(orderNum,parent.getChildCount()+1)-1));
 	        //更新所有子目录的order_num
 	        Vector children=getChildren(parent);
 	        // Siblings are renumbered 1..n by index, each with its own update. Inserting at 2 into
-	        // [a,b,c] gives a=1, new=2, b=3, c=4.
+	        // [a,b,c] gives a=1, new=2, b=3, c=4; an order below 1 goes first, one past the end last.
 	        updateCategoryOrder(children,parent);
 		}else{
 			// A node with no parent joins roots, not ROOT's children, which matches how loading
@@ -510,10 +510,11 @@ public class DefaultCategoryManager extends CategoryManager{
       		return 0;
       	}
       	
-		// insert removes cat from the parent first, then places it at order_num-1 among the rest.
-		// order_num must be 1..childCount, and cat needs a parent.
-		if (isOrderChanged){ //insert 更新自己的Vector同时更新父亲的所有子目录的列表
-	        ((DefaultCategory)parent).insert((DefaultCategory)cat,order_num-1);
+		// insert removes cat from the parent first, then places it at order_num-1 among the rest;
+		// an order below 1 goes first, one past the end last. A category with no parent only keeps
+		// its new order_num.
+		if (isOrderChanged&&parent!=null){ //insert 更新自己的Vector同时更新父亲的所有子目录的列表
+	        ((DefaultCategory)parent).insert((DefaultCategory)cat,Math.max(0,Math.min(order_num,parent.getChildCount())-1));
 	        //更新所有子目录的order_num
 	        Vector children=getChildren(parent);
 	        updateCategoryOrder(children,parent);
@@ -554,8 +555,9 @@ public class DefaultCategoryManager extends CategoryManager{
 	        Vector children=getCategoryList(parent);
 	        updateCategoryOrder(children,parent);
 		}
-		// Only this node's id and name leave the cache. Descendants stay cached though detached
-		// with it.
+		// A top-level category also leaves roots. Only this node's id and name leave the cache.
+		// Descendants stay cached though detached with it.
+		roots.remove(node);
 		myCacher.remove(new Long(node.getCatId()));
 		myCacher.remove(node.getName());
 	    return result.getEffectedRowCount();

@@ -66,10 +66,15 @@ public class DefaultCategoryManagerTest {
 		Category top = cm.addRoot("TOP", "top");
 		assertTrue(top.isRoot());
 		assertEquals("A1#1 N#2 A2#3 A3#4 L#5", names(cm.getChildren(a)));
+		// an unknown parent id with an order to append makes a top-level category
+		assertSame(cm.createCategory(999999, "LONE", "lone", -1, Category.SELECT_SINGLE), cm.getRootByName("LONE"));
 
 		DefaultCategoryManager again = (DefaultCategoryManager) CategoryManager.getCategoryManager("T_CREATE");
 		assertEquals("A1#1 N#2 A2#3 A3#4 L#5", names(again.getChildren(again.getCategory("A"))));
 		assertEquals("top", again.getRootByName("TOP").getDesc());
+		assertEquals(0, again.getRootByName("LONE").getOrderNum());
+		assertEquals("NODESC", CategoryManager.getCategoryManager("T_CREATE").addRoot("NODESC", null).getDesc());
+		assertEquals("NODESC", CategoryManager.getCategoryManager("T_CREATE").getRootByName("NODESC").getDesc());
 	}
 
 	@Test
@@ -106,11 +111,13 @@ public class DefaultCategoryManagerTest {
 		assertEquals(1, cm.updateCategory(a1, "new", 3, Category.SELECT_MULTI));
 		assertEquals("A2#1 A3#2 A1#3", names(cm.getChildren(cm.getCategory("A"))));
 		assertEquals(1, cm.udpateCategory(a1.getCatId(), null, 2, Category.SELECT_MULTI));
+		assertEquals(1, cm.updateCategory(cm.addRoot("TOP", "top"), null, 2, Category.SELECT_SINGLE));
 
 		DefaultCategoryManager again = (DefaultCategoryManager) CategoryManager.getCategoryManager("T_UPDATE");
 		assertEquals("A2#1 A1#2 A3#3", names(again.getChildren(again.getCategory("A"))));
 		assertEquals("new", again.getCategory("A/A1").getDesc());
 		assertEquals(Category.SELECT_MULTI, again.getCategory("A/A1").getChildrenSelectionMode());
+		assertEquals(2, again.getRootByName("TOP").getOrderNum());
 	}
 
 	@Test
@@ -118,6 +125,8 @@ public class DefaultCategoryManagerTest {
 		DefaultCategoryManager cm = load("T_REMOVE");
 		assertEquals(-1, cm.removeCategory((Category) null));
 		assertEquals(-1, cm.removeCategory(cm.getRoot()));
+		assertEquals(1, cm.removeCategory(cm.addRoot("TOP", "top")));
+		assertNull(cm.getRootByName("TOP"));
 		assertEquals(1, cm.removeCategory("A/A1"));
 		DefaultCategory a = (DefaultCategory) cm.getCategory("A");
 		assertEquals(1, a.removeChild(cm.getCategory("A/A2")));
