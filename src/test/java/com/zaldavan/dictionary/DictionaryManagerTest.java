@@ -86,6 +86,7 @@ public class DictionaryManagerTest {
 		assertEquals("DTC", cm.getTrashCategory("DTC").getTypeCode());
 		assertEquals(trash + 1, cm.getTrashCategorys().size());
 		assertEquals(trash + 1, cm.getTrashCategorys(0, 5).getSize());
+		assertNull(cm.getTrashCategorys(trash, 5).getData(1));
 		assertTrue(cm.updateCategoryFlag("DTC", "Y"));
 		assertNotNull(cm.getCategoryByCode("DTC"));
 
@@ -195,14 +196,19 @@ public class DictionaryManagerTest {
 		assertTrue(names(mirror.getNestedChildren()).contains("i2"));
 		assertTrue(tree.getTextTree().contains("\n│ ├─i2 name[" + tree.getItemByUniqueCode("DTIi2").getInfoId() + ",i2 name]"));
 
+		DictionaryItem other = category("DTI2");
+		assertTrue(other.appendChild(i1));
 		tree.save();
+		assertEquals(other.getInfoId(), tree.getRootItem().getDictionaryItem("DTI", "i1").getParentId());
 		tree.reload();
 		Object root = tree.getRoot();
 		assertSame(tree.getRootItem(), root);
 		int count = tree.getChildCount(root);
 		DictionaryItem last = (DictionaryItem) tree.getChild(root, count - 1);
-		assertEquals("DTI", ((DictionaryItem) tree.getRootItem().getChildAt(count - 1)).getTypeCode());
-		assertEquals("i1 i2", names(last.getChildren()));
+		assertEquals("DTI2", ((DictionaryItem) tree.getRootItem().getChildAt(count - 1)).getTypeCode());
+		assertEquals(1, tree.getChildCount(last));
+		assertEquals("i1", ((DictionaryItem) tree.getChild(last, 0)).getInfoCode());
+		assertEquals("i2", names(((DictionaryItem) tree.getChild(root, count - 2)).getChildren()));
 	}
 
 	@Test

@@ -174,7 +174,8 @@ public class DefaultCategoryManager implements CategoryManager {
     }
     DictionaryCategory[] arrays = new DefaultDictionaryCategory[count];
     DictionaryType bean = null;
-    for (int i = 0; v != null && i < count; i++) {
+    // A short last page stops at its last row; the slots after it stay null.
+    for (int i = 0; v != null && i < count && v.getData(i) != null; i++) {
       bean = (DictionaryType) v.getData(i);
       arrays[i] = new DefaultDictionaryCategory(bean);
     }
@@ -214,9 +215,10 @@ public class DefaultCategoryManager implements CategoryManager {
     }
     DictionaryTree tree = DictionaryManager.getDefaultDictionaryTree();
     DictionaryItem root = tree.getRootItem();
-    // Finds the root child that mirrors this category, as created by createCategory.
+    // Finds the root child that mirrors this category, as created by createCategory. True only
+    // when both the type row and the mirror were deleted.
     DictionaryItem parent = root.getItemByTypeCode(typeCode);
-    result = root.deleteChild(parent);
+    result = root.deleteChild(parent) && result;
     return result;
   }
 

@@ -194,9 +194,9 @@ public class DefaultDictionaryTree implements DictionaryTree {
 	 */
 	public void reload() {
 		log.debug("Before Reload: " + root.getTextTree());
-		// An id of 0 gets a fresh coreless root. Any other id is reloaded from its valid entry and
-		// keeps the current father.
-		DictionaryItem rootBuffer = root.getInfoId() == 0 ? new DefaultDictionaryItem()
+		// The coreless root (id -1) gets a fresh coreless root. Any other id is reloaded from its
+		// valid entry and keeps the current father.
+		DictionaryItem rootBuffer = root.getInfoId() == -1 ? new DefaultDictionaryItem()
 				: new DefaultDictionaryItem((DefaultDictionaryItem) root.getFather(), root.getInfoId());
 		rootBuffer.reload();
 		log.debug("After Reload: " + rootBuffer.getTextTree());
@@ -217,20 +217,22 @@ public class DefaultDictionaryTree implements DictionaryTree {
 	private void saveTree(DictionaryItem item) {
 		if (item == null)
 			return;
-		// Only the root's direct children are written, and deeper levels are not visited.
+		// Every level is written: each child, then the children below it.
 		Iterator it = item.getChildren();
 		int index = 0;
 		while (it.hasNext()) {
 			DictionaryItem child = (DictionaryItem) it.next();
 			index++;
 			DictionaryEntry bean = DictionaryEntryController.getDictionaryEntryByInfoId(child.getInfoId(), "Y");
-			// When no valid entry exists for the child, its parent id is set to this item's id.
-			if (bean == null) {
+			// When no valid entry exists for the child, or it names another parent, its parent id
+			// is set to this item's id.
+			if (bean == null || bean.getParentId() != item.getInfoId()) {
 				// child子节点的parentId有误
 				DictionaryEntryController.updateParentId(child.getInfoId(), item.getInfoId());
 			} else {
 				DictionaryEntryController.update(bean);
 			}
+			saveTree(child);
 		}
 	}
 
@@ -257,13 +259,13 @@ public class DefaultDictionaryTree implements DictionaryTree {
 	public Object getChild(Object parent, int index) {
 		if (root == null)
 			return null;
-		return root.getChildAt(index);
+		return ((DictionaryItem) parent).getChildAt(index);
 	}
 
 	public int getChildCount(Object parent) {
 		if (root == null)
 			return 0;
-		return root.getChildCount();
+		return ((DictionaryItem) parent).getChildCount();
 	}
 
 	public boolean isLeaf(Object node) {

@@ -596,9 +596,9 @@ public class DictionaryEntryController
         if(bean==null)
           return 0;
         // Rebuilds uniqueCode from the current codes before the write, so it follows any type or
-        // info code change. Java appends a null code as the text "null": typeCode null and
-        // infoCode "01" give "null01".
-        bean.setUniqueCode(new StringBuffer().append(bean.getTypeCode()).append(bean.getInfoCode()).toString());
+        // info code change. As in insert, a null code leaves it null.
+        bean.setUniqueCode(bean.getTypeCode() == null || bean.getInfoCode() == null ? null
+        		: new StringBuffer().append(bean.getTypeCode()).append(bean.getInfoCode()).toString());
 		SqlResult result = null;
 		try
 		{
