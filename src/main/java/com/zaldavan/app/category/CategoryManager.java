@@ -22,8 +22,7 @@ public abstract class CategoryManager{
   		// Every call builds a new DefaultCategoryManager, and its constructor reloads the whole
   		// namespace from the database. Nothing is shared between calls, so in-memory changes made
   		// through one manager are not visible in another.
-  		CategoryManager cm=new DefaultCategoryManager(DEFAULT_NAMESPACE);
-  		return cm;
+  		return new DefaultCategoryManager(DEFAULT_NAMESPACE);
   	}
   	/**
   	 * 根据命名空间获取目录管理器
@@ -34,8 +33,7 @@ public abstract class CategoryManager{
   		// Null and empty namespaces both fall back to DEFAULT_NAMESPACE, so "" and "_DEFAULT"
   		// reach the same trees.
   		if (namespace==null||namespace.equals("")) return getDefaultCategoryManager();
-  		CategoryManager cm=new DefaultCategoryManager(namespace);
-  		return cm;
+  		return new DefaultCategoryManager(namespace);
   	}
 
 	/**

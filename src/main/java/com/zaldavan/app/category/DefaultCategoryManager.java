@@ -210,8 +210,7 @@ public class DefaultCategoryManager extends CategoryManager{
         		if (result.getField(i, "SELECT_MODE") != null) {
           			select_mode = ( (Number) (result.getField(i, "SELECT_MODE"))).intValue();
         		}
-        		DefaultCategory tmpBean=new DefaultCategory(namespace,catId,parentId,name,desc,order_num,select_mode);
-        		container[i]=tmpBean;
+        		container[i]=new DefaultCategory(namespace,catId,parentId,name,desc,order_num,select_mode);
       		}
       		return container;
       	}else{
@@ -382,7 +381,7 @@ public class DefaultCategoryManager extends CategoryManager{
 		{
 			if (((DefaultCategory)allCats.get(i)).isLeaf()==true)
 			{
-				allLeaves.add((DefaultCategory)allCats.get(i));
+				allLeaves.add(allCats.get(i));
 			}
 		}
 		return allLeaves;
@@ -416,11 +415,10 @@ public class DefaultCategoryManager extends CategoryManager{
         params.put("order_num",new Integer(orderNum));
         params.put("select_mode",new Integer(selectMode));
 
-    	SqlResult result = null;
       	try {
         	// The row is written before memory changes. On failure, memory is left untouched and
         	// null is returned.
-        	result= gdb.accessDatabase("com.zaldavan.app.category_insert", params);
+        	gdb.accessDatabase("com.zaldavan.app.category_insert", params);
 
       	}catch(Throwable _t){
       		log.log(_t);
@@ -480,7 +478,6 @@ public class DefaultCategoryManager extends CategoryManager{
 	 */
 	public int updateCategory(Category cat,String desc,int order_num,int select_mode){
 
-	    long catId=cat.getCatId();
 	    Category parent=cat.getChildParent();
 	    
 	    //重新设置目录属性

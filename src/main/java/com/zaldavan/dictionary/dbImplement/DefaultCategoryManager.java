@@ -179,8 +179,7 @@ public class DefaultCategoryManager implements CategoryManager {
       bean = (DictionaryType) v.getData(i);
       arrays[i] = new DefaultDictionaryCategory(bean);
     }
-    ListData result = new ListSegment(arrays, index, v.getSize());
-    return result;
+    return new ListSegment(arrays, index, v.getSize());
   }
 
   /**

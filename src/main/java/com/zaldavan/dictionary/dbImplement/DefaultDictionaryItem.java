@@ -54,8 +54,7 @@ public class DefaultDictionaryItem implements DictionaryItem {
 		this.father = father;
 		// Only entries whose valid flag is "Y" are loaded. If none matches, core stays null and
 		// the item behaves like the root.
-		DictionaryEntry bean = DictionaryEntryController.getDictionaryEntryByInfoId(infoId, "Y");
-		core = bean;
+		core = DictionaryEntryController.getDictionaryEntryByInfoId(infoId, "Y");
 	}
 
 	public long getInfoId() {
@@ -785,8 +784,7 @@ public class DefaultDictionaryItem implements DictionaryItem {
 	static boolean isFather(DefaultDictionaryItem item) {
 		// Until rebuildFatherIdSet has run the set is empty, so every item counts as childless and
 		// newChildren returns nothing.
-		boolean result = getFatherIdSet().contains(new Long(item.getInfoId()));
-		return result;
+		return getFatherIdSet().contains(new Long(item.getInfoId()));
 	}
 
 	/**

@@ -197,7 +197,7 @@ public class DefaultDictionaryTree implements DictionaryTree {
 		// The coreless root (id -1) gets a fresh coreless root. Any other id is reloaded from its
 		// valid entry and keeps the current father.
 		DictionaryItem rootBuffer = root.getInfoId() == -1 ? new DefaultDictionaryItem()
-				: new DefaultDictionaryItem((DefaultDictionaryItem) root.getFather(), root.getInfoId());
+				: new DefaultDictionaryItem(root.getFather(), root.getInfoId());
 		rootBuffer.reload();
 		log.debug("After Reload: " + rootBuffer.getTextTree());
 		// The new tree replaces root only after it is fully rebuilt, so readers see the old tree
@@ -219,10 +219,8 @@ public class DefaultDictionaryTree implements DictionaryTree {
 			return;
 		// Every level is written: each child, then the children below it.
 		Iterator it = item.getChildren();
-		int index = 0;
 		while (it.hasNext()) {
 			DictionaryItem child = (DictionaryItem) it.next();
-			index++;
 			DictionaryEntry bean = DictionaryEntryController.getDictionaryEntryByInfoId(child.getInfoId(), "Y");
 			// When no valid entry exists for the child, or it names another parent, its parent id
 			// is set to this item's id.

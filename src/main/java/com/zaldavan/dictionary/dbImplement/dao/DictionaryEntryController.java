@@ -164,7 +164,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getDictionaryEntryByUniqueCode",
 				params);
 		}
@@ -186,9 +186,8 @@ public class DictionaryEntryController
         // Only row 0 is built. Any further matching rows are ignored.
         if ((result != null) && (result.getRowCount() > 0))
         {
-            int index = 0;
             DictionaryEntry bean = new DictionaryEntry();
-            result.buildObject(index, bean);
+            result.buildObject(0, bean);
             return bean;
         }
 		return null;
@@ -213,7 +212,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getDictionaryEntryByInfoCode",
 				params);
 		}
@@ -234,9 +233,8 @@ public class DictionaryEntryController
 		}
         if ((result != null) && (result.getRowCount() > 0))
         {
-            int index = 0;
             DictionaryEntry bean = new DictionaryEntry();
-            result.buildObject(index, bean);
+            result.buildObject(0, bean);
             return bean;
         }
 		return null;
@@ -262,7 +260,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getDictionaryEntryByTypeCode",
 				params);
 		}
@@ -283,9 +281,8 @@ public class DictionaryEntryController
 		}
         if ((result != null) && (result.getRowCount() > 0))
         {
-            int index = 0;
             DictionaryEntry bean = new DictionaryEntry();
-            result.buildObject(index, bean);
+            result.buildObject(0, bean);
             return bean;
         }
 		return null;
@@ -306,7 +303,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getDictionaryEntryByInfoId",
 				params);
 		}
@@ -327,9 +324,8 @@ public class DictionaryEntryController
 		}
         if ((result != null) && (result.getRowCount() > 0))
         {
-            int index = 0;
             DictionaryEntry bean = new DictionaryEntry();
-            result.buildObject(index, bean);
+            result.buildObject(0, bean);
             return bean;
         }
 		return null;
@@ -354,7 +350,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_existDictionaryEntry",
 				params);
 		}
@@ -375,9 +371,8 @@ public class DictionaryEntryController
 		}
         if ((result != null) && (result.getRowCount() > 0))
         {
-            int index = 0;
             DictionaryEntry bean = new DictionaryEntry();
-            result.buildObject(index, bean);
+            result.buildObject(0, bean);
             return bean;
         }
 		return null;
@@ -394,7 +389,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_deleteByInfoId",
 				params);
 		}
@@ -427,7 +422,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_deleteByParentId",
 				params);
 		}
@@ -464,7 +459,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_updateValidFlag",
 				params);
 		}
@@ -501,7 +496,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getChildren",
 				params);
 		}
@@ -550,7 +545,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getInfos",
 				params);
 		}
@@ -602,7 +597,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_update",
 				bean);
 		}
@@ -635,7 +630,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_updateParentId",
 				params);
 		}
@@ -671,7 +666,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getInfosByValidFlag",
 				params);
 		}
@@ -722,7 +717,7 @@ public class DictionaryEntryController
 		SqlResult result = null;
 		try
 		{
-			result = (SqlResult)gdb.accessDatabase(
+			result = gdb.accessDatabase(
 				"com.zaldavan.dictionary.dbImplement.dao.DictionaryEntryController_getPageItems",
 				params, startRecord, pageCount);
 		}

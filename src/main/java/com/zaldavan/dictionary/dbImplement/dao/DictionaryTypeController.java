@@ -37,7 +37,7 @@ public class DictionaryTypeController {
             log.error(e);
             // Thrown from a static initializer, so SQLError must be unchecked. The class then
             // fails to load, and every later use of it fails too.
-            throw new SQLError("Error occurs during Get GDB ["+"dictionary"+"].", e);
+            throw new SQLError("Error occurs during Get GDB [dictionary].", e);
         }
     }
 
@@ -144,9 +144,8 @@ public class DictionaryTypeController {
             throw new SQLError("Access Database Error.", e);
         }
         if( result != null && result.getRowCount() > 0) {
-            int i = 0;
             DictionaryType bean = new DictionaryType();
-            result.buildObject(i,bean);
+            result.buildObject(0,bean);
             return bean;
         } else {
             return null;
@@ -304,9 +303,8 @@ public class DictionaryTypeController {
             throw new SQLError("Access Database Error.", e);
         }
         if( result != null && result.getRowCount() > 0) {
-            int i = 0;
             DictionaryType bean = new DictionaryType();
-            result.buildObject(i,bean);
+            result.buildObject(0,bean);
             return bean;
         } else {
             return null;
