@@ -84,7 +84,7 @@ public interface DictionaryItem extends TreeNode{
    * Lookups that still pass the old code stop finding this item, including the default root's
    * "0000" if this is that item.
    */
-  public void setUniqueCode(String s);
+  public void setUniqueCode(String uniqueCode);
 
   /**
    * 设置字典的代码
@@ -318,10 +318,10 @@ public interface DictionaryItem extends TreeNode{
   /**
    * 判断两个条目是否相等
    *
-   * @param father Object
+   * @param obj Object
    * @return boolean
    */
-  public boolean equals(Object father);
+  public boolean equals(Object obj);
 
   /**
    * 判断该条目是否是叶子条目

@@ -42,11 +42,11 @@ public class DefaultCategoryManager implements CategoryManager {
     DictionaryItem root = tree.getRootItem();
     // Each category is mirrored as a root child with infoCode "-1", its type code as short code,
     // and its description as both desc and demo.
-    boolean r = root.createChild(typeCode, "-1", typeName, typeDesc, typeCode,
-                                 typeDesc);
+    boolean itemCreated = root.createChild(typeCode, "-1", typeName, typeDesc, typeCode,
+                                           typeDesc);
     // True only when both the type row and the tree item were created. Neither step is rolled back
     // here if the other fails.
-    if (bean != null && r) {
+    if (bean != null && itemCreated) {
       result = true;
     }
     return result;

@@ -541,8 +541,8 @@ public class DefaultDictionaryItem implements DictionaryItem {
 	void getNestedChildrenSetHelper(HashSet set) {
 		Iterator it = getChildren();
 		while (it.hasNext()) {
-			DefaultDictionaryItem dr = (DefaultDictionaryItem) it.next();
-			dr.getNestedChildrenSetHelper(set);
+			DefaultDictionaryItem child = (DefaultDictionaryItem) it.next();
+			child.getNestedChildrenSetHelper(set);
 		}
 		set.add(this);
 	}
@@ -769,8 +769,8 @@ public class DefaultDictionaryItem implements DictionaryItem {
 		// iterate all saved dictionary
 		Vector allItemList = DictionaryEntryController.getInfos();
 		for (int i = 0; i < allItemList.size(); i++) {
-			DictionaryEntry map = (DictionaryEntry) allItemList.elementAt(i);
-			getFatherIdSet().add(new Long(map.getParentId()));
+			DictionaryEntry entry = (DictionaryEntry) allItemList.elementAt(i);
+			getFatherIdSet().add(new Long(entry.getParentId()));
 		}
 	}
 
@@ -800,15 +800,15 @@ public class DefaultDictionaryItem implements DictionaryItem {
 			v = new Vector();
 		Vector newChildList = new Vector();
 		for (int i = 0; i < v.size(); i++) {
-			DictionaryEntry reMap = (DictionaryEntry) v.elementAt(i);
-			DefaultDictionaryItem r;
+			DictionaryEntry entry = (DictionaryEntry) v.elementAt(i);
+			DefaultDictionaryItem item;
 			// An entry whose item cannot be built is skipped rather than failing the whole list.
 			try {
-				r = new DefaultDictionaryItem(this, reMap);
+				item = new DefaultDictionaryItem(this, entry);
 			} catch (RuntimeException e) {
 				continue;
 			}
-			newChildList.add(r);
+			newChildList.add(item);
 		}
 		return newChildList;
 	}
@@ -840,10 +840,10 @@ public class DefaultDictionaryItem implements DictionaryItem {
 		Vector buffer = newChildren();
 		Iterator iter = new ItemChildrenIterator(buffer);
 		while (iter.hasNext()) {
-			DefaultDictionaryItem re = (DefaultDictionaryItem) iter.next();
-			Long departId = new Long(re.getInfoId());
-			if (!parentSet.contains(departId))
-				re.rebuild();
+			DefaultDictionaryItem child = (DefaultDictionaryItem) iter.next();
+			Long childId = new Long(child.getInfoId());
+			if (!parentSet.contains(childId))
+				child.rebuild();
 		}
 		// The new list is installed before the old vector is cleared. Iterators still holding the
 		// old vector then see it empty.
@@ -910,7 +910,7 @@ public class DefaultDictionaryItem implements DictionaryItem {
 		});
 	}
 
-	public static void main(String[] agr) {
+	public static void main(String[] args) {
 
 	}
 

@@ -270,7 +270,7 @@ public class DefaultDictionaryTree implements DictionaryTree {
 		return false;
 	}
 
-	public static void main(String[] agrs) {
+	public static void main(String[] args) {
 	}
 
 	public Object getChildId(Object node) {
