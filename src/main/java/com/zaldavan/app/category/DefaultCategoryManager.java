@@ -206,7 +206,7 @@ public class DefaultCategoryManager extends CategoryManager{
               		intValue();
               	}
 
-        		int select_mode = 0;
+        		int select_mode = Category.SELECT_SINGLE;
         		if (result.getField(i, "SELECT_MODE") != null) {
           			select_mode = ( (Number) (result.getField(i, "SELECT_MODE"))).intValue();
         		}
